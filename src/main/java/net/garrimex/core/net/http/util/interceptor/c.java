@@ -66,7 +66,7 @@ public final class c implements Interceptor {
                 String opTip = String.format("%s %s", this.a(request, response), request.url());
                 JSONObject headersJsonObject = JsonHelper.getJsonObject();
 
-                for (int i = 0; i < request.headers().names().size(); ++i) {
+                for (int i = 0; i < request.headers().size(); ++i) {
                     String key = request.headers().name(i);
                     JsonHelper.put(headersJsonObject, key, request.header(key));
                 }
