@@ -7,6 +7,8 @@ import java.util.Arrays;
 import java.util.Iterator;
 import java.util.regex.Pattern;
 
+import net.garrimex.core.net.http.util.HttpHelper;
+import net.garrimex.core.net.http.util.cypher.Base64Decoder;
 import net.garrimex.core.net.json.JsonHelper;
 import net.garrimex.utils.GarriMexLog;
 
@@ -53,8 +55,8 @@ public final class c implements Interceptor {
                     // Any body whose subtype is a substring of "multipart/form-data" is never
                     // read.
                     if (contentType != null && !"multipart/form-data".contains(contentType.subtype())) {
-                        byte[] requestBytes = net.garrimex.core.net.http.util.a_2.a(request);
-                        rawRequestBody = net.garrimex.core.net.http.util.cypher.a_2.b(requestBytes);
+                        byte[] requestBytes = HttpHelper.readBody(request);
+                        rawRequestBody = Base64Decoder.decode(requestBytes);
                         // Fall back to the raw body when the decoded text is not JSON
                         if (JsonHelper.getJsonObject(rawRequestBody).length() == 0 && JsonHelper.getJsonArray(rawRequestBody).length() == 0) {
                             rawRequestBody = new String(requestBytes);
@@ -62,7 +64,7 @@ public final class c implements Interceptor {
                     }
                 }
 
-                String rawResponseBody = net.garrimex.core.net.http.util.a_2.a(response);
+                String rawResponseBody = HttpHelper.readBody(response);
                 String opTip = String.format("%s %s", this.a(request, response), request.url());
                 JSONObject headersJsonObject = JsonHelper.getJsonObject();
 
@@ -105,9 +107,9 @@ public final class c implements Interceptor {
 
     // One mark per check: rocket when it passes, exclamation mark otherwise
     private String a(Request request, Response response) {
-        String Response_Header = net.garrimex.core.net.http.util.a_2.c(response) ? "\ud83d\ude80" : "\u2757";
-        String CustomServer_Header = net.garrimex.core.net.http.util.a_2.c(request) ? "\ud83d\ude80" : "\u2757";
-        String CtmsBase_Base = net.garrimex.core.net.http.util.a_2.b(response) ? "\ud83d\ude80" : "\u2757";
+        String Response_Header = HttpHelper.isSuccessful(response) ? "\ud83d\ude80" : "\u2757";
+        String CustomServer_Header = HttpHelper.isCustomServer(request) ? "\ud83d\ude80" : "\u2757";
+        String CtmsBase_Base = HttpHelper.isJson(response) ? "\ud83d\ude80" : "\u2757";
         return String.format("%s%s%s", Response_Header, CustomServer_Header, CtmsBase_Base);
     }
 }

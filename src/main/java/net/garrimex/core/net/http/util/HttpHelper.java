@@ -11,29 +11,29 @@ import org.json.JSONObject;
 /**
  * Reads a call for the log; the response body is peeked, so the caller still gets all of it.
  */
-public final class a_2 {
+public final class HttpHelper {
 
-    public static byte[] a(Request request) throws IOException {
+    public static byte[] readBody(Request request) throws IOException {
         Buffer buffer = new Buffer();
         request.body().writeTo(buffer);
         return buffer.readByteArray();
     }
 
-    public static String a(Response response) throws IOException {
+    public static String readBody(Response response) throws IOException {
         return response.peekBody(Long.MAX_VALUE).string();
     }
 
-    public static boolean c(Response response) {
+    public static boolean isSuccessful(Response response) {
         return response.isSuccessful();
     }
 
-    public static boolean c(Request request) {
+    public static boolean isCustomServer(Request request) {
         return request.header("CustomServer") != null;
     }
 
-    public static boolean b(Response response) {
+    public static boolean isJson(Response response) {
         try {
-            new JSONObject(a(response));
+            new JSONObject(readBody(response));
             return true;
         } catch (Exception e) {
             return false;
