@@ -25,14 +25,13 @@ import org.json.JSONObject;
  * what gets returned.
  */
 public final class c implements Interceptor {
-    private String a(HttpUrl url) {
-        String digest = url.scheme() + "://" + url.host();
-        String urlRoute = url.toString().replace(digest, "");
+    private String route(HttpUrl url) {
+        String origin = url.scheme() + "://" + url.host();
+        String urlRoute = url.toString().replace(origin, "");
         if (urlRoute.contains("?")) {
-            int endIndex = urlRoute.indexOf("?");
-            return " " + urlRoute.substring(0, endIndex);
+            return " " + urlRoute.substring(0, urlRoute.indexOf("?"));
         }
-        if (this.a(urlRoute)) {
+        if (isIgnored(urlRoute)) {
             return "";
         }
         return urlRoute;
@@ -46,9 +45,9 @@ public final class c implements Interceptor {
         Response response = chain.proceed(request);
 
         try {
-            String reqPath = this.a(request.url());
+            String reqPath = route(request.url());
             // A leading space from the query branch is trimmed inside the ignore check.
-            if (!TextUtils.isEmpty(reqPath) && !this.a(reqPath)) {
+            if (!TextUtils.isEmpty(reqPath) && !isIgnored(reqPath)) {
                 String rawRequestBody = "";
                 if ("POST".equals(request.method()) && request.body() != null) {
                     MediaType contentType = request.body().contentType();
@@ -65,7 +64,7 @@ public final class c implements Interceptor {
                 }
 
                 String rawResponseBody = HttpHelper.readBody(response);
-                String opTip = String.format("%s %s", this.a(request, response), request.url());
+                String opTip = String.format("%s %s", marks(request, response), request.url());
                 JSONObject headersJsonObject = JsonHelper.getJsonObject();
 
                 for (int i = 0; i < request.headers().size(); ++i) {
@@ -82,14 +81,14 @@ public final class c implements Interceptor {
         return response;
     }
 
-    private boolean a(String reqPath) {
+    private boolean isIgnored(String reqPath) {
         reqPath = reqPath.trim();
         boolean isIgnoredRequest = false;
-        Iterator iterator = Arrays.asList(new String[0]).iterator();
+        Iterator<String> iterator = Arrays.asList(new String[0]).iterator();
 
         while (iterator.hasNext()) {
-            String str4Json = (String) iterator.next();
-            if (str4Json.contains(reqPath)) {
+            String ignoredPath = iterator.next();
+            if (ignoredPath.contains(reqPath)) {
                 isIgnoredRequest = true;
                 break;
             }
@@ -106,10 +105,10 @@ public final class c implements Interceptor {
     }
 
     // One mark per check: rocket when it passes, exclamation mark otherwise
-    private String a(Request request, Response response) {
-        String Response_Header = HttpHelper.isSuccessful(response) ? "\ud83d\ude80" : "\u2757";
-        String CustomServer_Header = HttpHelper.isCustomServer(request) ? "\ud83d\ude80" : "\u2757";
-        String CtmsBase_Base = HttpHelper.isJson(response) ? "\ud83d\ude80" : "\u2757";
-        return String.format("%s%s%s", Response_Header, CustomServer_Header, CtmsBase_Base);
+    private String marks(Request request, Response response) {
+        String successMark = HttpHelper.isSuccessful(response) ? "\ud83d\ude80" : "\u2757";
+        String customServerMark = HttpHelper.isCustomServer(request) ? "\ud83d\ude80" : "\u2757";
+        String jsonMark = HttpHelper.isJson(response) ? "\ud83d\ude80" : "\u2757";
+        return String.format("%s%s%s", successMark, customServerMark, jsonMark);
     }
 }
