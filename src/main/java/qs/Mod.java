@@ -5,7 +5,7 @@ import android.app.Activity;
 public final class Mod {
 
     /**
-     * 1) DEFINE MODS HERE - ADD INDEXES TO CREATE MOD
+     * DEFINE MODS HERE - ADD INDEXES TO CREATE MOD
      */
     public static final int MOVE_SPEED = 0;
     public static final int ATK_SPEED = 1;
